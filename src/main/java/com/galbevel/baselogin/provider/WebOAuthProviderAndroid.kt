@@ -48,7 +48,7 @@ object WebOAuthProviderAndroid {
                     if (cont.isActive) cont.resume(SocialTokenResult.PlatformHandled)
                 }
                 .addOnFailureListener { e ->
-                    val code = firebaseErrorCode(e)
+                    val code = e.firebaseErrorCode()
                     Logger.w("WebOAuth", "$providerId sign-in failed: code=$code exception=${e::class.simpleName}")
                     if (cont.isActive) {
                         // Falls back to a generic message when the exception carries none.

@@ -1,0 +1,4 @@
+// Stand-in for Firebase's entry object.
+package com.google.firebase
+
+object Firebase
