@@ -52,21 +52,21 @@ class FirebaseAuth private constructor() {
 
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = Task.of {
         checkEmail(email)
-        if (find(email) != null) fail("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.")
+        if (find(email) != null) fail("ERROR_EMAIL_ALREADY_IN_USE")
         checkPassword(password)
         signInAs(newUser("password").also { it.email = email; it.password = password })
     }
 
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = Task.of {
         checkEmail(email)
-        val user = find(email) ?: fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier.")
-        if (user.password != password) fail("ERROR_WRONG_PASSWORD", "The password is invalid.")
+        val user = find(email) ?: fail("ERROR_USER_NOT_FOUND")
+        if (user.password != password) fail("ERROR_WRONG_PASSWORD")
         signInAs(user)
     }
 
     /** Takes a token that names an existing account by its uid. */
     fun signInWithCustomToken(token: String): Task<AuthResult> = Task.of {
-        signInAs(users.find { it.uid == token } ?: fail("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect."))
+        signInAs(users.find { it.uid == token } ?: fail("ERROR_INVALID_CUSTOM_TOKEN"))
     }
 
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = Task.of {
@@ -79,7 +79,7 @@ class FirebaseAuth private constructor() {
         return Task.of {
             val user = find(email)
             if (user != null && user.signInProvider != provider.providerId) {
-                fail("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL", "An account already exists with the same email address.")
+                fail("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL")
             }
             signInAs(user ?: newUser(provider.providerId).also { it.email = email; it.isEmailVerified = true })
         }
@@ -87,12 +87,12 @@ class FirebaseAuth private constructor() {
 
     fun sendPasswordResetEmail(email: String): Task<Unit> = Task.of {
         checkEmail(email)
-        find(email) ?: fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier.")
+        find(email) ?: fail("ERROR_USER_NOT_FOUND")
         resetCodes[send(MessageKind.PASSWORD_RESET, email)] = email
     }
 
     fun confirmPasswordReset(code: String, newPassword: String): Task<Unit> = Task.of {
-        val email = resetCodes[code] ?: fail("ERROR_INVALID_ACTION_CODE", "The action code is invalid or has already been used.")
+        val email = resetCodes[code] ?: fail("ERROR_INVALID_ACTION_CODE")
         checkPassword(newPassword)
         resetCodes -= code
         find(email)?.password = newPassword
@@ -100,7 +100,7 @@ class FirebaseAuth private constructor() {
 
     fun sendSignInLinkToEmail(email: String, actionCodeSettings: ActionCodeSettings): Task<Unit> = Task.of {
         checkEmail(email)
-        if (!actionCodeSettings.canHandleCodeInApp) fail("ERROR_ARGUMENT_ERROR", "handleCodeInApp must be true.")
+        if (!actionCodeSettings.canHandleCodeInApp) fail("ERROR_ARGUMENT_ERROR")
         val code = newCode()
         linkCodes[code] = email
         messages += OutOfBandMessage(MessageKind.SIGN_IN_LINK, email, "${actionCodeSettings.url}?mode=signIn&oobCode=$code")
@@ -108,7 +108,7 @@ class FirebaseAuth private constructor() {
 
     fun signInWithEmailLink(email: String, emailLink: String): Task<AuthResult> = Task.of {
         val code = emailLink.substringAfter("oobCode=").substringBefore('&')
-        if (linkCodes[code] != email) fail("ERROR_INVALID_ACTION_CODE", "The action code is invalid or has already been used.")
+        if (linkCodes[code] != email) fail("ERROR_INVALID_ACTION_CODE")
         linkCodes -= code
         val user = find(email) ?: newUser("emailLink").also { it.email = email }
         user.isEmailVerified = true
@@ -118,7 +118,7 @@ class FirebaseAuth private constructor() {
     internal fun verifyPhoneNumber(options: PhoneAuthOptions) {
         val phone = options.phoneNumber
         if (!phone.matches(Regex("\\+[1-9]\\d{6,14}"))) {
-            options.callbacks.onVerificationFailed(FirebaseAuthException("ERROR_INVALID_PHONE_NUMBER", "The format of the phone number is incorrect."))
+            options.callbacks.onVerificationFailed(authException("ERROR_INVALID_PHONE_NUMBER"))
             return
         }
         val verificationId = newCode()
@@ -134,21 +134,21 @@ class FirebaseAuth private constructor() {
     }
 
     internal fun checkSmsCode(credential: PhoneAuthCredential): String {
-        val (phone, code) = smsCodes[credential.verificationId] ?: fail("ERROR_INVALID_VERIFICATION_ID", "The verification ID is invalid.")
-        if (code != credential.smsCode) fail("ERROR_INVALID_VERIFICATION_CODE", "The SMS verification code is invalid.")
+        val (phone, code) = smsCodes[credential.verificationId] ?: fail("ERROR_INVALID_VERIFICATION_ID")
+        if (code != credential.smsCode) fail("ERROR_INVALID_VERIFICATION_CODE")
         return phone
     }
 
     internal fun sendEmailVerification(user: FirebaseUser) {
-        send(MessageKind.EMAIL_VERIFICATION, user.email ?: fail("ERROR_INVALID_EMAIL", "The user has no email address."))
+        send(MessageKind.EMAIL_VERIFICATION, user.email ?: fail("ERROR_INVALID_EMAIL"))
     }
 
     internal fun checkEmail(email: String) {
-        if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) fail("ERROR_INVALID_EMAIL", "The email address is badly formatted.")
+        if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) fail("ERROR_INVALID_EMAIL")
     }
 
     internal fun checkPassword(password: String) {
-        if (password.length < 6) fail("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]")
+        if (password.length < 6) fail("ERROR_WEAK_PASSWORD")
     }
 
     internal fun find(email: String): FirebaseUser? = users.find { it.email.equals(email, ignoreCase = true) }
@@ -179,4 +179,8 @@ class FirebaseAuth private constructor() {
     }
 }
 
-internal fun fail(code: String, message: String): Nothing = throw FirebaseAuthException(code, message)
+/** A Firebase error code with a message made from it. */
+internal fun authException(code: String) =
+    FirebaseAuthException(code, "Firebase Auth: " + code.removePrefix("ERROR_").lowercase().replace('_', ' '))
+
+internal fun fail(code: String): Nothing = throw authException(code)

@@ -30,7 +30,7 @@ class FirebaseUser internal constructor(
 
     fun updateEmail(email: String): Task<Unit> = Task.of {
         auth.checkEmail(email)
-        if (auth.find(email) != null) fail("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.")
+        if (auth.find(email) != null) fail("ERROR_EMAIL_ALREADY_IN_USE")
         this.email = email
         isEmailVerified = false
     }
@@ -43,11 +43,7 @@ class FirebaseUser internal constructor(
     fun sendEmailVerification(): Task<Unit> = Task.of { auth.sendEmailVerification(this) }
 
     fun reauthenticate(credential: AuthCredential): Task<Unit> = Task.of {
-        if (credential is PhoneAuthCredential) {
-            if (auth.checkSmsCode(credential) != phoneNumber) fail("ERROR_USER_MISMATCH", "The credential does not match this user.")
-        } else {
-            if (!credential.email.equals(email, ignoreCase = true)) fail("ERROR_USER_MISMATCH", "The credential does not match this user.")
-            if (credential.password != password) fail("ERROR_WRONG_PASSWORD", "The password is invalid.")
-        }
+        if (!credential.email.equals(email, ignoreCase = true)) fail("ERROR_USER_MISMATCH")
+        if (credential.password != password) fail("ERROR_WRONG_PASSWORD")
     }
 }

@@ -45,7 +45,7 @@ class AndroidPlatformTest {
         assertEquals("web@example.com", auth.currentUser?.email)
         val failed = WebOAuthProviderAndroid.signIn("google.com") as SocialTokenResult.Failed
         assertEquals("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL", failed.code)
-        assertEquals("An account already exists with the same email address.", failed.message)
+        assertEquals("Firebase Auth: account exists with different credential", failed.message)
         auth.webSignInAccount = null
         assertNull(WebOAuthProviderAndroid.signIn("github.com"))
     }

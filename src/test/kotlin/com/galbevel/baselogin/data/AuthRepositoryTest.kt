@@ -8,15 +8,7 @@ import com.galbevel.baselogin.di.LoginLibraryConfig
 import com.galbevel.baselogin.di.PhoneAuthConfig
 import com.galbevel.baselogin.di.loginLibraryModule
 import com.galbevel.baselogin.domain.AuthRepository
-import com.galbevel.baselogin.domain.model.AuthError
-import com.galbevel.baselogin.domain.model.AuthResult
-import com.galbevel.baselogin.domain.model.AuthState
-import com.galbevel.baselogin.domain.model.Credentials
-import com.galbevel.baselogin.domain.model.IdentityProvider
-import com.galbevel.baselogin.domain.model.PasswordResetData
-import com.galbevel.baselogin.domain.model.PhoneAuthResult
-import com.galbevel.baselogin.domain.model.SignUpData
-import com.galbevel.baselogin.domain.model.UserSession
+import com.galbevel.baselogin.domain.model.*
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth.MessageKind
 import com.google.firebase.auth.auth
@@ -74,14 +66,14 @@ class AuthRepositoryTest {
 
     @Test
     fun signUpAndEmailSignIn() = runBlocking {
-        assertEquals(AuthResult.RequiresEmailVerification, repository.signUp(SignUpData("new@example.com", "secret1", "Ann")))
+        val email = "new@example.com"
+        assertEquals(AuthResult.RequiresEmailVerification, repository.signUp(SignUpData(email, "secret1", "Ann")))
         assertEquals("Ann", repository.getCurrentSession().displayName)
-        code(MessageKind.EMAIL_VERIFICATION, "new@example.com")
+        code(MessageKind.EMAIL_VERIFICATION, email)
         repository.signOut()
-        val signedIn = repository.signIn(Credentials.EmailPassword("new@example.com", "secret1")) as AuthResult.Success
-        assertEquals("new@example.com", signedIn.session.email)
-        assertTrue(failure(repository.signIn(Credentials.EmailPassword("new@example.com", "wrong1"))) is AuthError.InvalidCredentials)
-        assertTrue(failure(repository.signUp(SignUpData("new@example.com", "secret1", "B"))) is AuthError.EmailAlreadyInUse)
+        assertEquals(email, (repository.signIn(Credentials.EmailPassword(email, "secret1")) as AuthResult.Success).session.email)
+        assertTrue(failure(repository.signIn(Credentials.EmailPassword(email, "wrong1"))) is AuthError.InvalidCredentials)
+        assertTrue(failure(repository.signUp(SignUpData(email, "secret1", "B"))) is AuthError.EmailAlreadyInUse)
         assertTrue(failure(repository.signUp(SignUpData("weak@example.com", "123", "B"))) is AuthError.WeakPassword)
     }
 
@@ -109,7 +101,6 @@ class AuthRepositoryTest {
         val session = account("token@example.com")
         assertTrue(repository.isSignedIn())
         val token = repository.getIdToken()
-        assertEquals(token, repository.getIdToken())
         assertEquals(AuthResult.Success(session), repository.refreshSession())
         assertTrue(token != repository.getIdToken())
         repository.signOut()

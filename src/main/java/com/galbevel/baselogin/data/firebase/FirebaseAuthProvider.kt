@@ -52,7 +52,7 @@ internal class FirebaseAuthProvider(private val auth: FirebaseAuth) : AuthProvid
             },
         ).onStart { AuthStateLoadingStart()(this) }
 
-    override suspend fun signIn(credentials: Credentials): AuthResult = authResult("Sign-in failed") {
+    override suspend fun signIn(credentials: Credentials) = authResult {
         when (credentials) {
             is Credentials.EmailPassword -> success(auth.signInWithEmailAndPassword(credentials.email, credentials.password).await())
             is Credentials.RefreshToken -> success(auth.signInWithCustomToken(credentials.token).await())
@@ -64,28 +64,28 @@ internal class FirebaseAuthProvider(private val auth: FirebaseAuth) : AuthProvid
         }
     }
 
-    override suspend fun signUp(data: SignUpData): AuthResult = authResult("Sign-up failed") {
+    override suspend fun signUp(data: SignUpData) = authResult {
         val user = checkNotNull(auth.createUserWithEmailAndPassword(data.email, data.password).await().user)
         user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(data.displayName).build()).await()
         user.sendEmailVerification().await()
         AuthResult.RequiresEmailVerification
     }
 
-    override suspend fun signOut(): Result<Unit> = unitResult("Sign-out failed") { auth.signOut() }
+    override suspend fun signOut() = unitResult { auth.signOut() }
 
-    override suspend fun sendPasswordResetEmail(email: String): AuthResult = authResult("Password reset failed") {
+    override suspend fun sendPasswordResetEmail(email: String) = authResult {
         auth.sendPasswordResetEmail(email).await()
         AuthResult.PasswordResetSent
     }
 
-    override suspend fun confirmPasswordReset(code: String, newPassword: String): AuthResult = authResult("Password reset failed") {
+    override suspend fun confirmPasswordReset(code: String, newPassword: String) = authResult {
         auth.confirmPasswordReset(code, newPassword).await()
         AuthResult.PasswordResetSuccess
     }
 
     override suspend fun getCurrentSession(): UserSession = auth.currentUser?.toSession() ?: UserSession.NONE
 
-    override suspend fun refreshSession(): AuthResult = authResult("Session refresh failed") {
+    override suspend fun refreshSession() = authResult {
         val user = requireUser()
         user.getIdToken(true).await()
         AuthResult.Success(user.toSession())
@@ -96,19 +96,19 @@ internal class FirebaseAuthProvider(private val auth: FirebaseAuth) : AuthProvid
     override suspend fun getIdToken(forceRefresh: Boolean): String =
         requireUser().getIdToken(forceRefresh).await().token ?: throw FirebaseAuthFailure("No ID token")
 
-    override suspend fun deleteAccount(): Result<Unit> = unitResult("Account deletion failed") { requireUser().delete().await() }
+    override suspend fun deleteAccount() = unitResult { requireUser().delete().await() }
 
-    override suspend fun updateDisplayName(displayName: String): Result<Unit> = unitResult("Name update failed") {
+    override suspend fun updateDisplayName(displayName: String) = unitResult {
         requireUser().updateProfile(UserProfileChangeRequest.Builder().setDisplayName(displayName).build()).await()
     }
 
-    override suspend fun updateEmail(newEmail: String): Result<Unit> = unitResult("Email update failed") { requireUser().updateEmail(newEmail).await() }
+    override suspend fun updateEmail(newEmail: String) = unitResult { requireUser().updateEmail(newEmail).await() }
 
-    override suspend fun updatePassword(newPassword: String): Result<Unit> = unitResult("Password update failed") { requireUser().updatePassword(newPassword).await() }
+    override suspend fun updatePassword(newPassword: String) = unitResult { requireUser().updatePassword(newPassword).await() }
 
-    override suspend fun sendEmailVerification(): Result<Unit> = unitResult("Verification email failed") { requireUser().sendEmailVerification().await() }
+    override suspend fun sendEmailVerification() = unitResult { requireUser().sendEmailVerification().await() }
 
-    override suspend fun reauthenticate(credentials: Credentials): AuthResult = authResult("Re-authentication failed") {
+    override suspend fun reauthenticate(credentials: Credentials) = authResult {
         val user = requireUser()
         if (credentials !is Credentials.EmailPassword) {
             return@authResult AuthResult.Failure(AuthError.Unknown("Re-authentication takes an email and password"))
@@ -117,10 +117,10 @@ internal class FirebaseAuthProvider(private val auth: FirebaseAuth) : AuthProvid
         AuthResult.Success(user.toSession())
     }
 
-    override suspend fun sendPhoneOtp(phoneNumber: String): PhoneAuthResult = sendPhoneOtp(phoneNumber, 60)
+    override suspend fun sendPhoneOtp(phoneNumber: String) = sendPhoneOtp(phoneNumber, 60)
 
     /** CodeSent once the SMS is out, or AutoSignedIn when Firebase completes the verification by itself. */
-    override suspend fun sendPhoneOtp(phoneNumber: String, timeoutSeconds: Long): PhoneAuthResult = try {
+    override suspend fun sendPhoneOtp(phoneNumber: String, timeoutSeconds: Long) = try {
         val outcome = suspendCancellableCoroutine<Any> { cont ->
             val callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                 override fun onVerificationCompleted(credential: PhoneAuthCredential) {
@@ -150,21 +150,21 @@ internal class FirebaseAuthProvider(private val auth: FirebaseAuth) : AuthProvid
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        PhoneAuthResult.Failure(e.toAuthError("Phone verification failed"))
+        PhoneAuthResult.Failure(e.toAuthError(FALLBACK_MESSAGE))
     }
 
-    override suspend fun verifyPhoneOtp(verificationId: String, otpCode: String): AuthResult = authResult("Code verification failed") {
+    override suspend fun verifyPhoneOtp(verificationId: String, otpCode: String) = authResult {
         success(auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId, otpCode)).await())
     }
 
-    override suspend fun sendMagicLink(email: String, continueUrl: String, iosBundleId: String?): AuthResult = authResult("Magic link failed") {
+    override suspend fun sendMagicLink(email: String, continueUrl: String, iosBundleId: String?) = authResult {
         val settings = ActionCodeSettings.newBuilder().setUrl(continueUrl).setHandleCodeInApp(true)
         iosBundleId?.let { settings.setIOSBundleId(it) }
         auth.sendSignInLinkToEmail(email, settings.build()).await()
         AuthResult.MagicLinkSent
     }
 
-    override suspend fun signInWithMagicLink(email: String, link: String): AuthResult = authResult("Magic link sign-in failed") {
+    override suspend fun signInWithMagicLink(email: String, link: String) = authResult {
         success(auth.signInWithEmailLink(email, link).await())
     }
 
@@ -176,22 +176,24 @@ internal class FirebaseAuthProvider(private val auth: FirebaseAuth) : AuthProvid
 
     private fun success(result: FirebaseAuthResult) = AuthResult.Success(checkNotNull(result.user).toSession())
 
-    private suspend fun authResult(fallbackMessage: String, block: suspend () -> AuthResult): AuthResult = try {
+    private suspend fun authResult(block: suspend () -> AuthResult): AuthResult = try {
         block()
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        AuthResult.Failure(e.toAuthError(fallbackMessage))
+        AuthResult.Failure(e.toAuthError(FALLBACK_MESSAGE))
     }
 
-    private suspend fun unitResult(fallbackMessage: String, block: suspend () -> Unit): Result<Unit> = try {
+    private suspend fun unitResult(block: suspend () -> Unit): Result<Unit> = try {
         Result.success(block())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Result.failure(FirebaseAuthFailure(e.message ?: fallbackMessage, e, e.firebaseErrorCode()))
+        Result.failure(FirebaseAuthFailure(e.message ?: FALLBACK_MESSAGE, e, e.firebaseErrorCode()))
     }
 }
+
+private const val FALLBACK_MESSAGE = "Firebase Auth request failed"
 
 private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { cont ->
     addOnSuccessListener { cont.resume(it) }

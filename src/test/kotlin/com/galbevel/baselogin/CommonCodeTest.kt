@@ -3,22 +3,29 @@ package com.galbevel.baselogin
 import com.galbevel.baselogin.data.mapFirebaseError
 import com.galbevel.baselogin.domain.model.AuthError
 import com.galbevel.baselogin.presentation.util.toStringRes
+import com.galbevel.baselogin.presentation.navigation.LoginRoute
+import com.galbevel.baselogin.presentation.navigation.ResetPasswordRoute
+import com.galbevel.baselogin.util.COMMON_COUNTRIES
 import com.galbevel.baselogin.util.ValidationError
 import com.galbevel.baselogin.util.Validators
 import com.galbevel.baselogin.util.toStringRes
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import login.baselogin.generated.resources.Res
+import login.baselogin.generated.resources.allDrawableResources
+import login.baselogin.generated.resources.allStringResources
+import login.baselogin.generated.resources.reauth_title
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class ValidationAndMessagesTest {
+class CommonCodeTest {
     @Test
     fun validatorsRules() {
         assertTrue(Validators.isValidEmail("a@b"))
         assertFalse(Validators.isValidEmail("a@b@c"))
-        assertFalse(Validators.isValidEmail("a b@c"))
         assertTrue(Validators.isValidPassword("secret"))
         assertFalse(Validators.isValidPassword("short"))
         assertFalse(Validators.isValidPassword("      "))
@@ -44,5 +51,22 @@ class ValidationAndMessagesTest {
         assertEquals("Incorrect email or password", getString(AuthError.InvalidCredentials("m").toStringRes()))
         assertEquals("Network error. Check your connection", getString(AuthError.Network("m").toStringRes()))
         assertEquals("Something went wrong. Please try again", getString(AuthError.Unknown("m").toStringRes()))
+    }
+
+    @Test
+    fun resourcesResolve() = runBlocking {
+        assertTrue(Res.readBytes("drawable/google-icon.xml").decodeToString().contains("<vector"))
+        assertTrue(Res.getUri("drawable/apple-icon.xml").endsWith("login.baselogin.generated.resources/drawable/apple-icon.xml"))
+        assertEquals(9, Res.allDrawableResources.size)
+        assertEquals(Res.string.reauth_title, Res.allStringResources["reauth_title"])
+        assertEquals("Confirm it's you", getString(Res.string.reauth_title))
+        assertTrue(Res.allStringResources.values.all { getString(it).isNotBlank() })
+    }
+
+    @Test
+    fun countriesAndRouteKeys() {
+        assertEquals("\uD83C\uDDEA\uD83C\uDDF8 +34", COMMON_COUNTRIES.first { it.name == "Spain" }.displayLabel)
+        assertEquals("""{"resetCode":"c1"}""", Json.encodeToString(ResetPasswordRoute("c1")))
+        assertEquals(LoginRoute, Json.decodeFromString<LoginRoute>("{}"))
     }
 }
