@@ -1,5 +1,3 @@
-@file:JvmName("PlatformKt")
-
 package com.galbevel.baselogin
 
 /**
