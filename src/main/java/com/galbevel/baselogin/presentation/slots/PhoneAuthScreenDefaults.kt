@@ -25,18 +25,18 @@ object PhoneAuthScreenDefaults {
     @Composable
     fun PhoneDescription() = Text(stringResource(Res.string.phone_auth_description))
 
-    /** The dial code ([numbersAreOnlyLeftToRight], changed through [onTextChange]) sits before the number. */
+    /** The dial code ([countryCode], changed through [onCountryCodeChange]) sits before the number. */
     @Composable
     fun PhoneField(
         phoneNumber: String,
         onPhoneNumberChange: (String) -> Unit,
         errorMessage: String,
         isLoading: Boolean,
-        numbersAreOnlyLeftToRight: String,
-        onTextChange: (String) -> Unit,
+        countryCode: String,
+        onCountryCodeChange: (String) -> Unit,
     ) {
         Row {
-            AuthTextField(numbersAreOnlyLeftToRight, onTextChange, "", null, !isLoading, KeyboardType.Phone, modifier = Modifier.width(96.dp))
+            AuthTextField(countryCode, onCountryCodeChange, "", null, !isLoading, KeyboardType.Phone, modifier = Modifier.width(96.dp))
             Spacer(Modifier.width(8.dp))
             AuthTextField(
                 phoneNumber, onPhoneNumberChange, stringResource(Res.string.phone_auth_phone_label),
