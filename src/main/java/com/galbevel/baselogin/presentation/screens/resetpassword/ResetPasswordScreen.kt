@@ -97,8 +97,6 @@ fun ResetPasswordScreen(
     }
 
     // The Scaffold applies no insets of its own; the content pads with and consumes the Scaffold padding.
-    val scaffoldWindowInsets = WindowInsets(0, 0, 0, 0)
-
     Scaffold(
         topBar = {
             TopAppBar(
@@ -119,7 +117,7 @@ fun ResetPasswordScreen(
             }
         },
         containerColor = Color.Transparent,
-        contentWindowInsets = scaffoldWindowInsets,
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues: PaddingValues ->
         ResetPasswordContent(
             slots = resetPasswordSlots,
